@@ -25,7 +25,7 @@ private	Fhyl_AnySDKUSser user=Fhyl_AnySDKUSser.getInstance();
 		String url = intent.getStringExtra("token");
 		String isSkip=intent.getStringExtra("isSkip");
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		setContentView(Fhyl_AnySDK_MResource.getIdByName(getApplication(), "layout", "h5annpager_activity.xml"));
+		setContentView(Fhyl_AnySDK_MResource.getIdByName(getApplication(), "layout", "h5annpager_activity"));
 		button=(Button)findViewById(Fhyl_AnySDK_MResource.getIdByName(getApplication(),"id",
 				"isSkipButton"));
 		if(isSkip.equals("false")){

@@ -1076,7 +1076,6 @@ public class Fhyl_AnySDKUSser extends Fhyl_AnySDKBaseUser {
 								.equals("Recharge_Disable")) {
 							Toast.makeText(mcontext, "充值功能已关闭",
 									Toast.LENGTH_LONG).show();
-							manySDKlistener.onCallBack(19, null);
 						}
 						manySDKlistener.onCallBack(19, null);
 					}
