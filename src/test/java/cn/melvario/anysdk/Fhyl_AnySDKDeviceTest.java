@@ -25,7 +25,7 @@ public class Fhyl_AnySDKDeviceTest extends Fhyl_AnySDKTestBase {
 
 	@Test
 	public void screenAndDeviceFactsComeFromThePhone() throws Exception {
-		sdk.init(game);
+		initGame();
 		DisplayMetrics dm = new DisplayMetrics();
 		game.getWindowManager().getDefaultDisplay().getRealMetrics(dm);
 		assertEquals(dm.heightPixels + "x" + dm.widthPixels, sdk.getPhoneWH());
@@ -40,7 +40,7 @@ public class Fhyl_AnySDKDeviceTest extends Fhyl_AnySDKTestBase {
 
 	@Test
 	public void staticHelpersGiveUserInfoJsonAndConfig() throws Exception {
-		sdk.init(game);
+		initGame();
 		Fhyl_AnyUserInfo user = Fhyl_AnySDKBaseUser.getUserInfo(Fhyl_AnyJSONHelper.parseObject(
 				"{\"accessToken\":\"t1\",\"channelData\":\"c1\"}", Fhyl_AnyTokenResultData.class));
 		assertEquals("t1 c1 1 1001", user.accessToken + " " + user.channelData + " " + user.channelld + " " + user.gamecode);

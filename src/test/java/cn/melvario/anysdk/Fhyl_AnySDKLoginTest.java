@@ -24,7 +24,7 @@ public class Fhyl_AnySDKLoginTest extends Fhyl_AnySDKTestBase {
 
 	@Test
 	public void loginWithoutNoticeSignsInThroughTheGameCenter() throws Exception {
-		sdk.init(game);
+		initGame();
 		sdk.login();
 		answered(3);
 		Fhyl_AnyUserInfo info = infos.get(codes.indexOf(3));
@@ -37,7 +37,7 @@ public class Fhyl_AnySDKLoginTest extends Fhyl_AnySDKTestBase {
 	@Test
 	public void shownNoticeOpensTheAnnouncementPageInsteadOfSigningIn() throws Exception {
 		server.setNotice("true", "true", LINK);
-		sdk.init(game);
+		initGame();
 		sdk.login();
 		Intent page = null;
 		for (int i = 0; i < 500 && page == null; i++) {
@@ -53,7 +53,7 @@ public class Fhyl_AnySDKLoginTest extends Fhyl_AnySDKTestBase {
 	@Test
 	public void refusedOrUnreachableNoticeSignsIn() throws Exception {
 		setMetaData("APPKEY", "not the game's key");
-		sdk.init(game);
+		initGame();
 		sdk.login();
 		answered(3);
 		assertFalse(server.await("/Login/Notice", 1, 5000).signed);
@@ -66,7 +66,7 @@ public class Fhyl_AnySDKLoginTest extends Fhyl_AnySDKTestBase {
 	@Test
 	public void failedGameCenterSignInAnswersSix() throws Exception {
 		MiCommplatform.getInstance().setLoginCode(-12);
-		sdk.init(game);
+		initGame();
 		sdk.login();
 		answered(6);
 		assertFalse(codes.contains(3));
@@ -87,7 +87,7 @@ public class Fhyl_AnySDKLoginTest extends Fhyl_AnySDKTestBase {
 
 	@Test
 	public void skipButtonSignsInAndClosesThePageButBackDoesNot() throws Exception {
-		sdk.init(game);
+		initGame();
 		AnnouncementPage page = openPage("true");
 		assertTrue(page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 		assertFalse(page.isFinishing());

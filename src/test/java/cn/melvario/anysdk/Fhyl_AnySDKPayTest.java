@@ -22,7 +22,7 @@ public class Fhyl_AnySDKPayTest extends Fhyl_AnySDKTestBase {
 
 	@Test
 	public void payTakesAnOrderAndPaysItThroughTheGameCenter() throws Exception {
-		sdk.init(game);
+		initGame();
 		pay();
 		answered(19);
 		Map<String, String> order = got("/Order/GetAnySdkOrder");
@@ -39,7 +39,7 @@ public class Fhyl_AnySDKPayTest extends Fhyl_AnySDKTestBase {
 
 	@Test
 	public void paidAndCancelledPaymentsAnswerEighteenAndTwenty() throws Exception {
-		sdk.init(game);
+		initGame();
 		MiCommplatform.getInstance().setPayCode(0);
 		pay();
 		answered(18);
@@ -51,7 +51,7 @@ public class Fhyl_AnySDKPayTest extends Fhyl_AnySDKTestBase {
 	@Test
 	public void switchedOffRechargeAnswersNineteenOnceWithAToast() throws Exception {
 		server.setRecharge(false);
-		sdk.init(game);
+		initGame();
 		pay();
 		answered(19);
 		assertEquals(Arrays.asList(19), codes);
@@ -73,7 +73,7 @@ public class Fhyl_AnySDKPayTest extends Fhyl_AnySDKTestBase {
 
 	@Test
 	public void logoutReportsTheGameEndAndAnswersEightAndSwitchSixteen() throws Exception {
-		sdk.init(game);
+		initGame();
 		sdk.LoginoutAnySDK("u1", "5", "Hero", "s1");
 		sdk.AccountSwitch();
 		assertEquals(Arrays.asList(8, 16), codes);

@@ -18,7 +18,7 @@ public class Fhyl_AnySDKReportsTest extends Fhyl_AnySDKTestBase {
 
 	@Test
 	public void initSendsTheSignedOpenAnySdkReport() throws Exception {
-		sdk.init(game);
+		initGame();
 		Map<String, String> report = got("/Login/OpenAnySdk");
 		assertEquals("1", report.get("channelId"));
 		assertEquals("1001", report.get("gamecode"));
@@ -34,7 +34,7 @@ public class Fhyl_AnySDKReportsTest extends Fhyl_AnySDKTestBase {
 	// leaves the api addresses at the test server's for the tests after it, as the SDK keeps them
 	@Test
 	public void testurlZeroSendsTheApiRequestsToTheTestServer() throws Exception {
-		sdk.init(game);
+		initGame();
 		assertEquals("api.sdkhost.example", server.await("/Login/OpenAnySdk", 1, 5000).host);
 		setMetaData("testurl", "0");
 		sdk.init(game);
@@ -58,7 +58,7 @@ public class Fhyl_AnySDKReportsTest extends Fhyl_AnySDKTestBase {
 
 	@Test
 	public void resumeSendsGameStartAndPauseStopDestroySendGameEnd() throws Exception {
-		sdk.init(game);
+		initGame();
 		sdk.onResume();
 		assertEquals("0", got("/DataCollectionApi/GameStartLog").get("accountid"));
 		sdk.onPause();
@@ -71,7 +71,7 @@ public class Fhyl_AnySDKReportsTest extends Fhyl_AnySDKTestBase {
 
 	@Test
 	public void firstUserInfoLogsTheAccountInOnceAndItsIdMarksTheReportsAfter() throws Exception {
-		sdk.init(game);
+		initGame();
 		long hearts = heartbeats();
 		sdk.submitGameUserInfo("u1", "5", "Hero", "", "r1", "0", "S1", 0, "enterServer");
 		Map<String, String> login = got("/DataCollectionApi/GameAccountLogin");
@@ -97,7 +97,7 @@ public class Fhyl_AnySDKReportsTest extends Fhyl_AnySDKTestBase {
 
 	@Test
 	public void eachEventReachesItsOwnPathWithItsFields() throws Exception {
-		sdk.init(game);
+		initGame();
 		sdk.GameAccountLevelUp("4", "5", "1");
 		sdk.GameCurrencyConsumption("sword", 1, "gold", 100);
 		sdk.GameItemConsumption("potion", 2, "heal");

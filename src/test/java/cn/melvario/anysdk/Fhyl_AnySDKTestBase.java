@@ -47,6 +47,12 @@ public abstract class Fhyl_AnySDKTestBase {
 		server.stop();
 	}
 
+	// init, as the game calls it, and its OpenAnySdk report, so that no request of one test reaches the next
+	protected void initGame() throws InterruptedException {
+		sdk.init(game);
+		server.await("/Login/OpenAnySdk", 1, 5000);
+	}
+
 	protected void setMetaData(String name, String value) {
 		shadowOf(game.getPackageManager()).getInternalMutablePackageInfo(game.getPackageName())
 				.applicationInfo.metaData.putString(name, value);
