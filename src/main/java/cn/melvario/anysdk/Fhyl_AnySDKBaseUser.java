@@ -69,7 +69,7 @@ public class Fhyl_AnySDKBaseUser extends Activity {
 	
     public  String  gethehe() {
 		DisplayMetrics dm = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getRealMetrics(dm);
+		((Activity) mcontext).getWindowManager().getDefaultDisplay().getRealMetrics(dm);
 		int winth = dm.widthPixels;
 		int height = dm.heightPixels;
 		screenresolution=height+"*"+winth;

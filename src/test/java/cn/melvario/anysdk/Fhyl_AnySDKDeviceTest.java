@@ -19,7 +19,6 @@ import java.util.TreeMap;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class Fhyl_AnySDKDeviceTest extends Fhyl_AnySDKTestBase {
 
@@ -33,9 +32,8 @@ public class Fhyl_AnySDKDeviceTest extends Fhyl_AnySDKTestBase {
 		assertEquals(Build.MODEL, phone.getString("phoneType"));
 		assertEquals(Build.VERSION.RELEASE, phone.getString("sysVersion"));
 		assertEquals(Fhyl_AnySDKUtil.getMAC(game), phone.getString("mac"));
-		Fhyl_AnySDKBaseUser page = Robolectric.buildActivity(Fhyl_AnySDKBaseUser.class).setup().get();
-		assertEquals(dm.heightPixels + "*" + dm.widthPixels, page.gethehe());
-		assertEquals(page.gethehe(), Fhyl_AnySDKBaseUser.screenresolution);
+		assertEquals(dm.heightPixels + "*" + dm.widthPixels, Fhyl_AnySDKUSser.getInstance().gethehe());
+		assertEquals(dm.heightPixels + "*" + dm.widthPixels, Fhyl_AnySDKBaseUser.screenresolution);
 	}
 
 	@Test
