@@ -4,6 +4,9 @@ import cn.melvario.util.Fhyl_AnySDK_Util_MD5;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -11,18 +14,22 @@ import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import javax.net.ssl.SSLContext;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Replacement for the SDK's server (api, test and DataCollectionApi hosts), which can't be had here:
- * the JDK's HttpServer on 127.0.0.1:80, where the hosts file in stubs/ sends the SDK's addresses.
+ * the JDK's HttpServer on 127.0.0.1:80 and its HttpsServer on 127.0.0.1:443, with the key that the pom makes
+ * (javax.net.ssl.keyStore), where the hosts file in stubs/ sends the SDK's addresses.
  * It checks each request's sign with the game's APPKEY, answers Login/Notice, Order/GetAnySdkOrder
  * and DataCollectionApi/GameAccountLogin as its caller sets them, any other path with status 1,
  * and keeps each request for its caller to read.
@@ -34,21 +41,24 @@ public class Fhyl_AnySDKServer {
 		public final String path;
 		public final Map<String, String> params;
 		public final boolean signed;
+		public final boolean secure;
 
-		Fhyl_Request(String host, String path, Map<String, String> params, boolean signed) {
+		Fhyl_Request(String host, String path, Map<String, String> params, boolean signed, boolean secure) {
 			this.host = host;
 			this.path = path;
 			this.params = params;
 			this.signed = signed;
+			this.secure = secure;
 		}
 
 		@Override
 		public String toString() {
-			return host + path + (signed ? " " : " (wrong sign) ") + params;
+			return (secure ? "https://" : "http://") + host + path + (signed ? " " : " (wrong sign) ") + params;
 		}
 	}
 
 	private final HttpServer server;
+	private final HttpsServer tlsServer;
 	private final String appKey;
 	private final List<Fhyl_Request> requests = new ArrayList<Fhyl_Request>();
 	private final Map<String, String> accounts = new HashMap<String, String>();
@@ -61,10 +71,19 @@ public class Fhyl_AnySDKServer {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
 		server.createContext("/", this::handle);
 		server.start();
+		tlsServer = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+		try {
+			tlsServer.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
+		} catch (NoSuchAlgorithmException e) {
+			throw new IOException(e);
+		}
+		tlsServer.createContext("/", this::handle);
+		tlsServer.start();
 	}
 
 	public void stop() {
 		server.stop(0);
+		tlsServer.stop(0);
 	}
 
 	// the notice that Login/Notice answers
@@ -115,7 +134,8 @@ public class Fhyl_AnySDKServer {
 			throw new IOException(e);
 		}
 		synchronized (this) {
-			requests.add(new Fhyl_Request(exchange.getRequestHeaders().getFirst("Host"), path, params, signOk));
+			requests.add(new Fhyl_Request(exchange.getRequestHeaders().getFirst("Host"), path, params, signOk,
+					exchange instanceof HttpsExchange));
 			notifyAll();
 		}
 		exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

@@ -19,6 +19,7 @@ import java.io.InputStream;
 import java.util.Map;
 import java.util.Set;
 
+import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -29,15 +30,15 @@ public class Fhyl_AnySDKBaseUser extends Activity {
 	
 	public static String UUID;
 	public static String testurl;
-	public static String OpenAnySDKURL="http://api.sdkhost.example/Login/OpenAnySdk";
-	public static String  LoginOutAnySDKURL="http://api.sdkhost.example/Login/LoginOut";
+	public static String OpenAnySDKURL="https://api.sdkhost.example/Login/OpenAnySdk";
+	public static String  LoginOutAnySDKURL="https://api.sdkhost.example/Login/LoginOut";
 	public static String GetAnySdkOrderURL="http://api.sdkhost.example/Order/GetAnySdkOrder";
-	public static String SubmitGameUserInfoURL="http://api.sdkhost.example/Login/SubmitGameUserInfo";
-	public static String LoginForGetTokenAnySDKURL="http://api.sdkhost.example/Login/LoginForGetToken";
-	public static String SubmitGameExceptionURL="http://api.sdkhost.example/Exception/SubmitGameException";
-	public static  String CheckBalanceURL="http://api.sdkhost.example/MyApp/GetBalance";
-	public static   String AserOperationURL="http://api.sdkhost.example/MyApp/Pay";
-	public static String GetAnnPageURl="http://api.sdkhost.example/Login/Notice";
+	public static String SubmitGameUserInfoURL="https://api.sdkhost.example/Login/SubmitGameUserInfo";
+	public static String LoginForGetTokenAnySDKURL="https://api.sdkhost.example/Login/LoginForGetToken";
+	public static String SubmitGameExceptionURL="https://api.sdkhost.example/Exception/SubmitGameException";
+	public static  String CheckBalanceURL="https://api.sdkhost.example/MyApp/GetBalance";
+	public static   String AserOperationURL="https://api.sdkhost.example/MyApp/Pay";
+	public static String GetAnnPageURl="https://api.sdkhost.example/Login/Notice";
 	
 	public static String logboolean = "";
 	public static String mstate, mchannelld = "", mgamecode = "", APPKEY,
@@ -94,7 +95,7 @@ public class Fhyl_AnySDKBaseUser extends Activity {
 		phoneState.setMac(phoneInfo.get("mac"));
 		phoneState.setPhoneType(phoneInfo.get("phoneType"));
 		phoneState.setSysVersion(Fhyl_AnySDKUtil.getSystemVersion());
-		phoneState.setRam_max(phoneInfo.get(Fhyl_AnySDKUtil.getMaxCpuFreq()));
+		phoneState.setRam_max(Fhyl_AnySDKUtil.getMaxCpuFreq());
 		phoneState.setCpu_avaliable(Fhyl_AnySDKUtil.getCurCpuFreq());
 		mphoneInfo = Fhyl_AnyJSONHelper.toJSON(phoneState);
 		Log.e("android", "设备信息"+mphoneInfo);
@@ -129,7 +130,7 @@ public class Fhyl_AnySDKBaseUser extends Activity {
 		String jsonStr = "{";
 		Set<?> keySet = map.keySet();
 		for (Object key : keySet) {
-			jsonStr += "\"" + key + "\":\"" + map.get(key) + "\",";
+			jsonStr += JSONObject.quote(String.valueOf(key)) + ":" + JSONObject.quote(String.valueOf(map.get(key))) + ",";
 		}
 		// drop the trailing comma
 		jsonStr = jsonStr.substring(0, jsonStr.length() - 1);

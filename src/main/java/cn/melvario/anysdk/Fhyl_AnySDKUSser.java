@@ -178,21 +178,21 @@ public class Fhyl_AnySDKUSser extends Fhyl_AnySDKBaseUser {
 
 		// testurl为"0"时使用测试服务器地址
 		if (testurl.equals("0")) {
-			OpenAnySDKURL = "http://testas.sdkservice.example/Login/OpenAnySdk";
+			OpenAnySDKURL = "https://testas.sdkservice.example/Login/OpenAnySdk";
 			// 打开AnySDK接口地址
-			LoginOutAnySDKURL = "http://testas.sdkservice.example/Login/LoginOut";
+			LoginOutAnySDKURL = "https://testas.sdkservice.example/Login/LoginOut";
 			// 注销账号接口地址
 			GetAnySdkOrderURL = "http://testas.sdkservice.example/Order/GetAnySdkOrder";
 			// 获取订单接口地址
-			SubmitGameUserInfoURL = "http://testas.sdkservice.example/Login/SubmitGameUserInfo";
+			SubmitGameUserInfoURL = "https://testas.sdkservice.example/Login/SubmitGameUserInfo";
 			// 收集游戏账号信息
-			LoginForGetTokenAnySDKURL = "http://testas.sdkservice.example/Login/LoginForGetToken";
+			LoginForGetTokenAnySDKURL = "https://testas.sdkservice.example/Login/LoginForGetToken";
 			// 收集token操作
-			SubmitGameExceptionURL = "http://testas.sdkservice.example/Exception/SubmitGameException";
+			SubmitGameExceptionURL = "https://testas.sdkservice.example/Exception/SubmitGameException";
 			// 提交游戏异常
-			CheckBalanceURL = "http://testas.sdkservice.example/MyApp/GetBalance";
+			CheckBalanceURL = "https://testas.sdkservice.example/MyApp/GetBalance";
 			// 查询余额
-			AserOperationURL = "http://testas.sdkservice.example/MyApp/Pay";
+			AserOperationURL = "https://testas.sdkservice.example/MyApp/Pay";
 			// Acer支付操作
 		}
 
@@ -277,8 +277,12 @@ public class Fhyl_AnySDKUSser extends Fhyl_AnySDKBaseUser {
 
 	// ===开启心跳连接
 	private int couontt = 0;
+	private Thread heartThread;
 
 	private void initHeart() {
+		if (heartThread != null) {
+			return;
+		}
 
 		Thread thread = new Thread() {
 			public void run() {
@@ -303,6 +307,7 @@ public class Fhyl_AnySDKUSser extends Fhyl_AnySDKBaseUser {
 			}
 		};
 
+		heartThread = thread;
 		thread.start();// 启动线程
 
 	}
@@ -406,7 +411,7 @@ public class Fhyl_AnySDKUSser extends Fhyl_AnySDKBaseUser {
 	// 游戏心跳事件
 	private void HeartBeatAPI() {
 
-		map = new TreeMap<String, String>(new Comparator<String>() {
+		Map<String, String> map = new TreeMap<String, String>(new Comparator<String>() {
 
 			@Override
 			public int compare(String arg0, String arg1) {
@@ -426,7 +431,7 @@ public class Fhyl_AnySDKUSser extends Fhyl_AnySDKBaseUser {
 		map.put("servercode", mserverCode);
 		String sign = Fhyl_AnySDK_Util_MD5.getMD5SignData(map, APPKEY);
 		map.put("sign", sign);
-		paraString = urlhelper.MapToString(map);
+		String paraString = urlhelper.MapToString(map);
 		List<NameValuePair> list = new ArrayList<NameValuePair>();
 		for (Map.Entry<String, String> entry : map.entrySet()) {
 			list.add(new BasicNameValuePair(entry.getKey(), entry.getValue()));
@@ -585,13 +590,17 @@ public class Fhyl_AnySDKUSser extends Fhyl_AnySDKBaseUser {
 
 	@Override
 	public void onStop() {
-		GameClose();
+		if (flag) {
+			onPause();
+		}
 
 	}
 
 	@Override
 	public void onDestroy() {
-		GameClose();
+		if (flag) {
+			onPause();
+		}
 
 	}
 
@@ -1072,8 +1081,8 @@ public class Fhyl_AnySDKUSser extends Fhyl_AnySDKBaseUser {
 					}
 
 					if (status != 1) {
-						if (codeResult.getData().getMsgCode()
-								.equals("Recharge_Disable")) {
+						if (codeResult.getData() != null && "Recharge_Disable"
+								.equals(codeResult.getData().getMsgCode())) {
 							Toast.makeText(mcontext, "充值功能已关闭",
 									Toast.LENGTH_LONG).show();
 						}

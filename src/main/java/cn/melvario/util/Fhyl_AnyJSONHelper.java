@@ -26,6 +26,9 @@ public class Fhyl_AnyJSONHelper {
 
 	// an instance of the class, its fields (and those of its superclasses) filled from the JSON
 	public static <T> T parseObject(String text, Class<T> clazz) throws JSONException {
+		if (text == null) {
+			throw new JSONException("no text");
+		}
 		JSONObject json = new JSONObject(text);
 		try {
 			T object = clazz.getDeclaredConstructor().newInstance();

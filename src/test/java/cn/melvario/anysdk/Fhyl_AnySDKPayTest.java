@@ -60,6 +60,14 @@ public class Fhyl_AnySDKPayTest extends Fhyl_AnySDKTestBase {
 	}
 
 	@Test
+	public void failedOrderRequestAnswersNineteen() throws Exception {
+		initGame();
+		server.stop();
+		pay();
+		answered(19);
+	}
+
+	@Test
 	public void balanceAndAcerOperationsAnswerTheirCodes() {
 		sdk.CheckRoleBalance("1", "s1", "");
 		for (String payType : new String[] { "1", "2", "3", "4" }) {

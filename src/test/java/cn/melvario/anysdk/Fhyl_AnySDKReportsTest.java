@@ -19,6 +19,7 @@ public class Fhyl_AnySDKReportsTest extends Fhyl_AnySDKTestBase {
 	@Test
 	public void initSendsTheSignedOpenAnySdkReport() throws Exception {
 		initGame();
+		assertTrue(server.await("/Login/OpenAnySdk", 1, 5000).secure);
 		Map<String, String> report = got("/Login/OpenAnySdk");
 		assertEquals("1", report.get("channelId"));
 		assertEquals("1001", report.get("gamecode"));
@@ -38,7 +39,9 @@ public class Fhyl_AnySDKReportsTest extends Fhyl_AnySDKTestBase {
 		assertEquals("api.sdkhost.example", server.await("/Login/OpenAnySdk", 1, 5000).host);
 		setMetaData("testurl", "0");
 		sdk.init(game);
-		assertEquals("testas.sdkservice.example", server.await("/Login/OpenAnySdk", 2, 5000).host);
+		Fhyl_AnySDKServer.Fhyl_Request test = server.await("/Login/OpenAnySdk", 2, 5000);
+		assertEquals("testas.sdkservice.example", test.host);
+		assertTrue(test.secure);
 	}
 
 	@Test
@@ -57,28 +60,29 @@ public class Fhyl_AnySDKReportsTest extends Fhyl_AnySDKTestBase {
 	}
 
 	@Test
-	public void resumeSendsGameStartAndPauseStopDestroySendGameEnd() throws Exception {
+	public void resumeSendsGameStartAndLeavingSendsOneGameEnd() throws Exception {
 		initGame();
 		sdk.onResume();
 		assertEquals("0", got("/DataCollectionApi/GameStartLog").get("accountid"));
 		sdk.onPause();
 		sdk.onStop();
 		sdk.onDestroy();
-		Fhyl_AnySDKServer.Fhyl_Request third = server.await("/DataCollectionApi/GameEndLog", 3, 5000);
-		assertTrue(third.signed);
-		assertTrue(Integer.parseInt(third.params.get("onlineseconds")) >= 0);
+		Fhyl_AnySDKServer.Fhyl_Request end = server.await("/DataCollectionApi/GameEndLog", 1, 5000);
+		assertTrue(end.signed);
+		assertTrue(Integer.parseInt(end.params.get("onlineseconds")) >= 0);
+		Thread.sleep(300);
+		assertEquals(1, server.getRequests().stream().filter(r -> r.path.endsWith("/GameEndLog")).count());
 	}
 
 	@Test
 	public void firstUserInfoLogsTheAccountInOnceAndItsIdMarksTheReportsAfter() throws Exception {
 		initGame();
-		long hearts = heartbeats();
 		sdk.submitGameUserInfo("u1", "5", "Hero", "", "r1", "0", "S1", 0, "enterServer");
 		Map<String, String> login = got("/DataCollectionApi/GameAccountLogin");
 		assertEquals("none", login.get("servercode"));
 		assertEquals("u1", login.get("channeluserid"));
 		assertEquals("Hero", decode(got("/Login/SubmitGameUserInfo").get("rolename")));
-		assertEquals(hearts + 1, heartbeats());
+		assertEquals(1, heartbeats());
 		for (int i = 0; i < 500 && Fhyl_AnySDKBaseUser.loginAccountid.equals("0"); i++) {
 			settle();
 		}
@@ -87,7 +91,7 @@ public class Fhyl_AnySDKReportsTest extends Fhyl_AnySDKTestBase {
 		assertEquals("1", got("/DataCollectionApi/AccountMissionStart").get("accountid"));
 		server.await("/Login/SubmitGameUserInfo", 2, 5000);
 		assertEquals(1, server.getRequests().stream().filter(r -> r.path.endsWith("/GameAccountLogin")).count());
-		assertEquals(hearts + 1, heartbeats());
+		assertEquals(1, heartbeats());
 	}
 
 	private static long heartbeats() {
