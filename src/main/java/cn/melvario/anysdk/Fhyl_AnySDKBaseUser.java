@@ -71,9 +71,9 @@ public class Fhyl_AnySDKBaseUser extends Activity {
     public  String  gethehe() {
 		DisplayMetrics dm = new DisplayMetrics();
 		((Activity) mcontext).getWindowManager().getDefaultDisplay().getRealMetrics(dm);
-		int winth = dm.widthPixels;
+		int width = dm.widthPixels;
 		int height = dm.heightPixels;
-		screenresolution=height+"*"+winth;
+		screenresolution=height+"*"+width;
 		Log.e("kysd", "msg屏幕分辨率"+screenresolution);
     	return screenresolution;
     }

@@ -276,7 +276,7 @@ public class Fhyl_AnySDKUSser extends Fhyl_AnySDKBaseUser {
 	}
 
 	// ===开启心跳连接
-	private int couontt = 0;
+	private int heartSeconds = 0;
 	private Thread heartThread;
 
 	private void initHeart() {
@@ -287,7 +287,7 @@ public class Fhyl_AnySDKUSser extends Fhyl_AnySDKBaseUser {
 		Thread thread = new Thread() {
 			public void run() {
 
-				while (couontt >= 0) {
+				while (heartSeconds >= 0) {
 					try {
 						Thread.sleep(1000);// 线程暂停1秒，单位毫秒
 					} catch (InterruptedException e) {
@@ -295,10 +295,10 @@ public class Fhyl_AnySDKUSser extends Fhyl_AnySDKBaseUser {
 					}
 					if (flag) {
 
-						couontt++;
+						heartSeconds++;
 
 						// 每300秒发送一次心跳
-						if (couontt % 300 == 0) {
+						if (heartSeconds % 300 == 0) {
 							HeartBeatAPI();
 						}
 					}
@@ -718,19 +718,19 @@ public class Fhyl_AnySDKUSser extends Fhyl_AnySDKBaseUser {
 			public void run() {
 				MiCommplatform.getInstance().miLogin((Activity) mcontext,
 						new OnLoginProcessListener() {
-							public void finishLoginProcess(int arg0,
-									MiAccountInfo arg1) {
-								Log.e("fhyl", "登陆回调int值:" + arg0);
-								if (arg1 == null) {
+							public void finishLoginProcess(int code,
+									MiAccountInfo accountInfo) {
+								Log.e("fhyl", "登陆回调int值:" + code);
+								if (accountInfo == null) {
 									Log.e("fhyl", "用户信息为空");
 
 								}
 
-								switch (arg0) {
+								switch (code) {
 								case 0:
 									// 登陆成功
-									String uid = arg1.getUid(); // 获取用户ID
-									String session = arg1.getSessionId(); // 获取session
+									String uid = accountInfo.getUid(); // 获取用户ID
+									String session = accountInfo.getSessionId(); // 获取session
 
 									String channelData = new StringBuilder()
 											.append(uid).toString();
@@ -997,9 +997,9 @@ public class Fhyl_AnySDKUSser extends Fhyl_AnySDKBaseUser {
 		} else {
 			AsyncTask<String, Void, String> task = new AsyncTask<String, Void, String>() {
 				@Override
-				protected String doInBackground(String... arg0) {
+				protected String doInBackground(String... urls) {
 					HttpClient hc = new DefaultHttpClient();
-					HttpGet hg = new HttpGet(arg0[0]);
+					HttpGet hg = new HttpGet(urls[0]);
 					String content = null;
 					try {
 						HttpResponse hr = hc.execute(hg);
@@ -1049,9 +1049,9 @@ public class Fhyl_AnySDKUSser extends Fhyl_AnySDKBaseUser {
 								new OnPayProcessListener() {
 
 									@Override
-									public void finishPayProcess(int arg0) {
-										Log.e("fhyl", "支付回调值:" + arg0);
-										switch (arg0) {
+									public void finishPayProcess(int code) {
+										Log.e("fhyl", "支付回调值:" + code);
+										switch (code) {
 
 										case 0:
 											// 支付成功
@@ -1793,8 +1793,8 @@ public class Fhyl_AnySDKUSser extends Fhyl_AnySDKBaseUser {
 		}
 	}
 
-	private String conversionValuation(String shijianzhou) {
-		int value = (int) (Double.valueOf(shijianzhou) / 100);
+	private String conversionValuation(String amount) {
+		int value = (int) (Double.valueOf(amount) / 100);
 		return String.valueOf(value);
 	}
 }
