@@ -85,7 +85,7 @@ public class Fhyl_AnySDKUSser extends Fhyl_AnySDKBaseUser {
 	public static String CustomEventURL = "";// 自定义事件上报
 	public static String HeartBeatURL = "";
 
-	private static ExecutorService FULL_TASK_EXECUTOR = (ExecutorService) Executors
+	private static ExecutorService FULL_TASK_EXECUTOR = Executors
 			.newCachedThreadPool();
 
 	long LoginGameTime;// 登陆游戏时间
@@ -243,10 +243,6 @@ public class Fhyl_AnySDKUSser extends Fhyl_AnySDKBaseUser {
 		map.put("sign", sign);
 
 		paraString = urlhelper.MapToString(map);
-		List<NameValuePair> list = new ArrayList<NameValuePair>();
-		for (Map.Entry<String, String> entry : map.entrySet()) {
-			list.add(new BasicNameValuePair(entry.getKey(), entry.getValue()));
-		}
 
 		if (mchannelld.equals("") || mgamecode.equals("")) {
 		} else {
@@ -284,7 +280,7 @@ public class Fhyl_AnySDKUSser extends Fhyl_AnySDKBaseUser {
 			return;
 		}
 
-		Thread thread = new Thread() {
+		heartThread = new Thread() {
 			public void run() {
 
 				while (heartSeconds >= 0) {
@@ -307,8 +303,7 @@ public class Fhyl_AnySDKUSser extends Fhyl_AnySDKBaseUser {
 			}
 		};
 
-		heartThread = thread;
-		thread.start();// 启动线程
+		heartThread.start();// 启动线程
 
 	}
 
@@ -351,15 +346,12 @@ public class Fhyl_AnySDKUSser extends Fhyl_AnySDKBaseUser {
 			}
 		});
 
-		Date nowTime = new Date();
-		long  nt= nowTime.getTime();
-	
-		mstate = nt+"";
+		mstate = new Date().getTime() + "";
 		map.put("accountid", loginAccountid); // 账号Id
 		map.put("gamecode", mgamecode); // 游戏Id
 		map.put("channelId", mchannelld); // 渠道Id
 		map.put("deviceid", Deviceid); // 设备Id
-		String phoneT = (String) Fhyl_AnySDKUtil.getPhoneState(mcontext).get("phoneType");
+		String phoneT = Fhyl_AnySDKUtil.getPhoneState(mcontext).get("phoneType");
 		map.put("phonetype", phoneT); // 手机型号
 		map.put("imei", IMEI);
 		map.put("idfa", "");
@@ -513,7 +505,7 @@ public class Fhyl_AnySDKUSser extends Fhyl_AnySDKBaseUser {
 		map.put("gamecode", mgamecode); // 游戏Id
 		map.put("channelId", mchannelld); // 渠道Id
 		map.put("deviceid", Deviceid); // 设备Id
-		String phoneT = (String) Fhyl_AnySDKUtil.getPhoneState(mcontext).get("phoneType");
+		String phoneT = Fhyl_AnySDKUtil.getPhoneState(mcontext).get("phoneType");
 		map.put("phonetype", phoneT); // 手机型号
 		map.put("imei", IMEI);
 		map.put("idfa", "");
@@ -732,16 +724,14 @@ public class Fhyl_AnySDKUSser extends Fhyl_AnySDKBaseUser {
 									String uid = accountInfo.getUid(); // 获取用户ID
 									String session = accountInfo.getSessionId(); // 获取session
 
-									String channelData = new StringBuilder()
-											.append(uid).toString();
+									String channelData = String.valueOf(uid);
 									Log.e("fhyl", "登陆回调值uid:" + uid);
 									Log.i("sjj", "xiaomi login=channelData=="
 											+ channelData);
-									String accesstoken = session;
 									Log.i("sjj",
 											"xiaomi login=accesstoken==");
 									zytx_AnyUserInfo = new Fhyl_AnyUserInfo();
-									zytx_AnyUserInfo.setAccessToken(Fhyl_AnySDKUtil.getKysdBase64(accesstoken));
+									zytx_AnyUserInfo.setAccessToken(Fhyl_AnySDKUtil.getKysdBase64(session));
 									zytx_AnyUserInfo.setChannelld(mchannelld); // 渠道id
 									zytx_AnyUserInfo.setGamecode(mgamecode); // 游戏id
 									zytx_AnyUserInfo.setChannelData(Fhyl_AnySDKUtil.getKysdBase64(channelData));
@@ -792,7 +782,7 @@ public class Fhyl_AnySDKUSser extends Fhyl_AnySDKBaseUser {
 		map.put("gamecode", mgamecode); // 游戏Id
 		map.put("channelid", mchannelld); // 渠道id
 		map.put("deviceid", Deviceid); // 设备号
-		String phoneT = (String) Fhyl_AnySDKUtil.getPhoneState(mcontext).get("phoneType");
+		String phoneT = Fhyl_AnySDKUtil.getPhoneState(mcontext).get("phoneType");
 		map.put("phonetype", phoneT); // 手机型号
 		map.put("imei", IMEI);
 		map.put("idfa", "");
@@ -827,10 +817,6 @@ public class Fhyl_AnySDKUSser extends Fhyl_AnySDKBaseUser {
 		map.put("sign", sign);
 
 		paraString = urlhelper.MapToString(map);
-		List<NameValuePair> list = new ArrayList<NameValuePair>();
-		for (Map.Entry<String, String> entry : map.entrySet()) {
-			list.add(new BasicNameValuePair(entry.getKey(), entry.getValue()));
-		}
 
 		Log.e("kysd", "=====11=====" + paraString);
 
